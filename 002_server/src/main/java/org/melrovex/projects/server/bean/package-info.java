@@ -1,0 +1,4 @@
+@NullMarked
+package org.melrovex.projects.server.bean;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package org.melrovex.projects.server.db;
+
+import org.jspecify.annotations.NullMarked;

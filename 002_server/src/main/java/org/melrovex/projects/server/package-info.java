@@ -1,0 +1,4 @@
+@NullMarked
+package org.melrovex.projects.server;
+
+import org.jspecify.annotations.NullMarked;
